@@ -73,8 +73,7 @@ public class BossUtils {
         AttributeInstance damageAttr = entity.getAttribute(Attributes.ATTACK_DAMAGE);
         AttributeInstance armorAttr = entity.getAttribute(Attributes.ARMOR);
 
-        // Without attack damage, health and armor stay unscaled too.
-        if (healthAttr != null && damageAttr != null) {
+        if (healthAttr != null) {
             // Scale health
             double newHealth = healthAttr.getBaseValue() * maxScale;
             healthAttr.setBaseValue(newHealth);
@@ -83,8 +82,10 @@ public class BossUtils {
             entity.setHealth((float) newHealth);
 
             // Scale damage
-            double newDamage = damageAttr.getBaseValue() * maxScale;
-            damageAttr.setBaseValue(newDamage);
+            if (damageAttr != null) {
+                double newDamage = damageAttr.getBaseValue() * maxScale;
+                damageAttr.setBaseValue(newDamage);
+            }
 
             // Scale armor
             if (armorAttr != null) {

@@ -1,0 +1,22 @@
+// Stand-in for Brigadier's CommandDispatcher.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.context.CommandContext;
+
+public class CommandDispatcher<S> {
+    private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
+
+    public void register(LiteralArgumentBuilder<S> command) {
+        root.then(command);
+    }
+
+    public int execute(String input, S source) {
+        LiteralArgumentBuilder<S> node = root;
+        for (String word : input.split(" ")) {
+            node = node == null ? null : node.children.get(word);
+            if (node != null && !node.requirement.test(source)) node = null;
+        }
+        if (node == null || node.command == null) throw new IllegalArgumentException("Unknown or incomplete command: " + input);
+        return node.command.applyAsInt(new CommandContext<>(source));
+    }
+}
