@@ -66,8 +66,7 @@ public class StandInGame {
         try (var files = Files.walk(root.resolve(ScalingMobsMod.class.getPackageName().replace('.', '/')))) {
             for (Path file : files.filter(file -> file.toString().endsWith(".class")).toList()) {
                 Class<?> type = Class.forName(root.relativize(file).toString().replace('/', '.').replace(".class", ""));
-                EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-                if (subscriber != null) (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(type);
+                if (type.isAnnotationPresent(EventBusSubscriber.class)) NeoForge.EVENT_BUS.register(type);
             }
         }
         modBus.post(new FMLCommonSetupEvent());

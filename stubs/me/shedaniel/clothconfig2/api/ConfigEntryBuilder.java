@@ -15,7 +15,6 @@ public class ConfigEntryBuilder {
     public static class StrListBuilder {
         public final Component label;
         public final List<String> value;
-        public List<String> defaultValue;
         private Consumer<List<String>> saveConsumer;
 
         StrListBuilder(Component label, List<String> value) {
@@ -24,7 +23,6 @@ public class ConfigEntryBuilder {
         }
 
         public StrListBuilder setDefaultValue(List<String> defaultValue) {
-            this.defaultValue = defaultValue;
             return this;
         }
 

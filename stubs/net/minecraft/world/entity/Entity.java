@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.world.level.Level;
@@ -10,6 +12,7 @@ public class Entity {
     private final EntityType type;
     private final Level level;
     private final double x, y, z;
+    private final Set<String> tags = new HashSet<>();
 
     public Entity(EntityType type, Level level, double x, double y, double z) {
         this.type = type;
@@ -29,6 +32,10 @@ public class Entity {
 
     public Level level() {
         return level;
+    }
+
+    public boolean addTag(String tag) {
+        return tags.add(tag);
     }
 
     public float distanceTo(Entity other) {

@@ -10,5 +10,5 @@ public @interface EventBusSubscriber {
 
     Bus bus();
 
-    enum Bus { GAME, MOD }
+    enum Bus { GAME }
 }

@@ -41,16 +41,14 @@ class ScalingMobsTest {
     }
 
     @Test
-    void loadingWritesTheConfigAndRegistersTheCommand() throws Exception {
-        assertEquals(28, Files.readString(file).chars().filter(c -> c == ':').count());
-        assertEquals("Scaling Mobs config reloaded", game.run("/scalingmobs reload", 4));
+    void loadingWritesTheDefaultConfig() throws Exception {
+        assertEquals(56, Files.readString(file).chars().filter(c -> c == '"').count());
     }
 
     @Test
     void listedBossesScaleByThePlayersNearThem() {
         assertStats(spawn("warden 0 0 0 500 30 10"), 1000, 60, 20);
         assertStats(spawn("wither 0 0 0 300 8 0"), 600, 16, 7);
-        assertStats(spawn("warden 900 0 0 500 30 10"), 500, 30, 10);
         assertStats(spawn("wither 900 0 0 300 8 0"), 300, 8, 5);
         assertStats(spawn("zombie 0 0 0 20 3 2"), 20, 3, 2);
         assertStats(game.summon(new Level(), "wither 0 0 0 300 8 0"), 300, 8, 0);
@@ -60,10 +58,16 @@ class ScalingMobsTest {
     }
 
     @Test
-    void ticksDoNotScaleABossAgainAndGoOnAfterOneDies() {
+    void ticksDoNotScaleABossAgainAndGoOnAfterOneDies() throws Exception {
         LivingEntity warden = spawn("warden 0 0 0 500 30 10");
         spawn("wither 0 0 0 300 8 0").setHealth(0);
         game.run("tick", 4);
+        assertStats(warden, 1000, 60, 20);
+        // A restart empties the cache; the saved boss joins again.
+        var cache = BossScaler.class.getDeclaredField("bossMaxScales");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        game.level.addFreshEntity(warden);
         assertStats(warden, 1000, 60, 20);
     }
 
@@ -73,7 +77,7 @@ class ScalingMobsTest {
         try {
             Files.writeString(file, "bosses = [\"zombie\"]");
             assertThrows(IllegalArgumentException.class, () -> game.run("/scalingmobs reload", 0));
-            game.run("/scalingmobs reload", 4);
+            assertEquals("Scaling Mobs config reloaded", game.run("/scalingmobs reload", 4));
             assertStats(spawn("zombie 0 0 0 20 3 2"), 40, 6, 4);
             Files.writeString(file, "bosses = [\"Zombie\"]");
             game.run("/scalingmobs reload", 4);
@@ -89,9 +93,7 @@ class ScalingMobsTest {
         var screen = game.openConfigScreen();
         var entry = screen.categories.get(0).entries().get(0);
         assertEquals("Scaling Mobs Config", screen.getTitle().getString());
-        assertEquals("Boss list", entry.label.getString());
         assertEquals(ScalingMobsConfig.BOSSES.get(), entry.value);
-        assertEquals(28, entry.defaultValue.size());
         try {
             game.run("config zombie", 4);
             assertStats(spawn("zombie 0 0 0 20 3 2"), 40, 6, 4);

@@ -58,8 +58,8 @@ public class BossUtils {
     public static void scaleBoss(LivingEntity entity, int nearbyPlayers, Map<UUID, Double> bossMaxScales) {
         UUID bossID = entity.getUUID();
 
-        // Skip bosses that have already been scaled
-        if (bossMaxScales.containsKey(bossID)) {
+        // Skip bosses that have already been scaled, also before a restart
+        if (bossMaxScales.containsKey(bossID) || !entity.addTag("scalingmobs_scaled")) {
             return;
         }
 

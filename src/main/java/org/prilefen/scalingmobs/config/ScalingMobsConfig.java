@@ -26,10 +26,10 @@ public class ScalingMobsConfig {
     static {
         BUILDER = new ModConfigSpec.Builder();
 
-        // Use Component.translatable().toString() for the comments
-        BUILDER.comment(Component.translatable("config.scalingmobs.comment.1").toString());
-        BUILDER.comment(Component.translatable("config.scalingmobs.comment.2").toString());
-        BUILDER.comment(Component.translatable("config.scalingmobs.comment.3").toString());
+        // Use Component.translatable().getString() for the comments
+        BUILDER.comment(Component.translatable("config.scalingmobs.comment.1").getString());
+        BUILDER.comment(Component.translatable("config.scalingmobs.comment.2").getString());
+        BUILDER.comment(Component.translatable("config.scalingmobs.comment.3").getString());
         // Entries are entity registry IDs. An ID whose mod is absent never matches an entity and
         // is ignored in practice.
         BOSSES = BUILDER.defineList(
