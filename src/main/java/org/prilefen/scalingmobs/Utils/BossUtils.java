@@ -95,7 +95,7 @@ public class BossUtils {
                     armorAttr.setBaseValue(baseArmor * maxScale);
                 } else {
                     // If the mob has no armor, give it armor based on square root of nearby players
-                    double newArmor = 5 + (Math.sqrt(nearbyPlayers));  // Base armor of 5 plus the square root of player count
+                    double newArmor = 5 + Math.sqrt(nearbyPlayers);  // Base armor of 5 plus the square root of player count
                     armorAttr.setBaseValue(newArmor);
                 }
             }
